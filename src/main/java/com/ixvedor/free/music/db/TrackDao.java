@@ -148,9 +148,7 @@ public class TrackDao {
 		if (cursor.moveToFirst() && cursor != null) {
 			do {
 				Track track = new Track();
-				// This is the playlist row id, not MEDIA_ID. deletePlaylistTrack matches on
-				// MEDIA_ID, so it cannot take this value.
-				track.setId(cursor.getInt(cursor.getColumnIndex(DbConstants.ID)));
+				track.setId(cursor.getInt(cursor.getColumnIndex(DbConstants.MEDIA_ID)));
 				track.setArtist(cursor.getString(cursor.getColumnIndex(DbConstants.ARTIST)));
 				track.setTitle(cursor.getString(cursor.getColumnIndex(DbConstants.NAME)));
 				track.setPath(cursor.getString(cursor.getColumnIndex(DbConstants.PATH)));
