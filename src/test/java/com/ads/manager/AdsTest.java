@@ -76,6 +76,7 @@ public class AdsTest {
     @Test
     public void noFillDisablesAirpushAndHandsOnToStartApp() {
         AdManager.enabledMap.put(AdProvider.Airpush, true);
+        // StartApp cannot load either, so no ad closes and caches the next Airpush one
         StartAppSDK.appId = null;
         AirpushHelper.getListener(activity).a(d.a.NO_FILL, "no fill");
         assertFalse(AdManager.enabledMap.get(AdProvider.Airpush));
