@@ -10,6 +10,7 @@ import com.cvnke.rulbc225742.d;
 
 public class AirpushHelper {
     static d listener;
+    static Activity listenerActivity;
 
     public static void showAirpush(Activity activity) {
         AdManager.createAdapter(AdManager.nextProvider(AdManager.AdProvider.Airpush)).showWithFallback(activity, false);
@@ -20,10 +21,11 @@ public class AirpushHelper {
     }
 
     public static d getListener(final Activity activity) {
-        if (listener != null) {
+        if (listener != null && listenerActivity == activity) {
             return listener;
         }
 
+        listenerActivity = activity;
         listener = new d() {
 
             @Override

@@ -85,8 +85,9 @@ public class AlbumDao {
 				albums.add(album);
 				Log.i("ALBUM", album.getId() + "");
 			} while (cursor.moveToNext());
-			cursor.close();
 		}
+		if (cursor != null)
+			cursor.close();
 		return albums;
 	}
 	

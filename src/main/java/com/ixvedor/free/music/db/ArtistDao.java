@@ -59,8 +59,9 @@ public class ArtistDao {
 						.getColumnIndex(MediaStore.Audio.Artists.ARTIST)));
 				artists.add(artist);
 			} while (cursor.moveToNext());
-			cursor.close();
 		}
+		if (cursor != null)
+			cursor.close();
 		return artists;
 	}
 

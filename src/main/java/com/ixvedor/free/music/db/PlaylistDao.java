@@ -43,6 +43,7 @@ public class PlaylistDao {
 			Cursor cursor = db.rawQuery(sql, null);
 			if (cursor.moveToFirst())
 				playlistId = cursor.getInt(cursor.getColumnIndex(DbConstants.ID));
+			cursor.close();
 		}
 		return playlistId;
 
@@ -79,9 +80,11 @@ public class PlaylistDao {
 		// String.valueOf turns a null name into "null". The = comparison is exact and
 		// case-sensitive.
 		Cursor cursor = db.rawQuery(sql, new String[] { String.valueOf(name) });
-		if (cursor.moveToFirst())
+		if (cursor.moveToFirst()) {
+			cursor.close();
 			return true;
-
+		}
+		cursor.close();
 		return false;
 
 	}
@@ -108,6 +111,8 @@ public class PlaylistDao {
 			cursor.close();
 			return playlists;
 		}
+		if (cursor != null)
+			cursor.close();
 		return playlists;
 	}
 

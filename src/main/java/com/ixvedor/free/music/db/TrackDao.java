@@ -140,6 +140,8 @@ public class TrackDao {
 			cursor.close();
 			return tracks;
 		}
+		if (cursor != null)
+			cursor.close();
 		return tracks;
 	}
 
@@ -158,6 +160,7 @@ public class TrackDao {
 			cursor.close();
 			return tracks;
 		}
+		cursor.close();
 		return tracks;
 	}
 
