@@ -18,17 +18,17 @@ import java.util.ArrayList;
 public class AlbumDao {
 	Context context;
 	SQLiteDatabase db;
-	ContentResolver rslv;
+	ContentResolver resolver;
 
 	/**
-	 * Leaves rslv null, so no query method can run on an instance built this way.
+	 * Leaves resolver null, so no query method can run on an instance built this way.
 	 */
 	public AlbumDao() {
 	}
 
 	public AlbumDao(Context ctx) {
 		context = ctx;
-		rslv = context.getContentResolver();
+		resolver = context.getContentResolver();
 	}
 
 	public ArrayList<Album> getAlbums() {
@@ -36,7 +36,7 @@ public class AlbumDao {
 		String[] projection = { MediaStore.Audio.Albums._ID,
 				MediaStore.Audio.Albums.ALBUM, MediaStore.Audio.Albums.ARTIST,
 				MediaStore.Audio.Albums.ALBUM_ART };
-		Cursor cursor = rslv.query(uri, projection, null, null, null);
+		Cursor cursor = resolver.query(uri, projection, null, null, null);
 		return cursorToAlbums(cursor);
 	}
 
@@ -49,7 +49,7 @@ public class AlbumDao {
 				MediaStore.Audio.Albums.ALBUM, MediaStore.Audio.Albums.ARTIST,
 				MediaStore.Audio.Albums.ALBUM_ART };
 		String WHERE = MediaStore.Audio.Albums._ID + "=" + id;
-		Cursor cursor = rslv.query(uri, projection, WHERE, null, null);
+		Cursor cursor = resolver.query(uri, projection, WHERE, null, null);
 		return cursorToAlbums(cursor);
 	}
 
@@ -62,7 +62,7 @@ public class AlbumDao {
 		// empty string matches every non-null album name.
 		String WHERE = MediaStore.Audio.Albums.ALBUM + " LIKE ?";
 		String[] whereArgs = { "%" + sAlbum + "%" };
-		Cursor cursor = rslv.query(uri, projection, WHERE, whereArgs, null);
+		Cursor cursor = resolver.query(uri, projection, WHERE, whereArgs, null);
 		return cursorToAlbums(cursor);
 	}
 

@@ -18,18 +18,18 @@ public class ArtistDao {
 	static Cursor lastCursor;
 	Context context;
 	SQLiteDatabase db;
-	ContentResolver rslv;
+	ContentResolver resolver;
 
 	public ArtistDao(Context ctx) {
 		context = ctx;
-		rslv = context.getContentResolver();
+		resolver = context.getContentResolver();
 	}
 
 	public ArrayList<Artist> getArtists() {
 		Uri uri = MediaStore.Audio.Artists.EXTERNAL_CONTENT_URI;
 		String[] projection = { MediaStore.Audio.Artists._ID,
 				MediaStore.Audio.Artists.ARTIST };
-		lastCursor = rslv.query(uri, projection, null, null, null);
+		lastCursor = resolver.query(uri, projection, null, null, null);
 		return cursorToArtists(lastCursor);
 	}
 
@@ -40,7 +40,7 @@ public class ArtistDao {
 		// The user's text is bound as an argument, but % and _ inside it still act as wildcards.
 		String WHERE = MediaStore.Audio.Artists.ARTIST + " LIKE ?";
 		String[] whereArgs = { "%" + sArtist + "%" };
-		Cursor cursor = rslv.query(uri, projection, WHERE, whereArgs, null);
+		Cursor cursor = resolver.query(uri, projection, WHERE, whereArgs, null);
 		return cursorToArtists(cursor);
 	}
 

@@ -31,9 +31,9 @@ public class PlaylistDao {
 	public int addPlaylist(String playlistName) {
 		int playlistId = 0;
 		if (playlistName != null && !playlistName.isEmpty()) {
-			ContentValues vlues = new ContentValues();
-			vlues.put(DbConstants.NAME, playlistName);
-			db.insert(DbConstants.PLAYLIST_TABLE, null, vlues);
+			ContentValues values = new ContentValues();
+			values.put(DbConstants.NAME, playlistName);
+			db.insert(DbConstants.PLAYLIST_TABLE, null, values);
 			// Reads back the largest id and takes it as the new row. This holds because SQLite
 			// gives an INTEGER PRIMARY KEY row without an explicit id the current maximum plus
 			// one.
@@ -92,9 +92,9 @@ public class PlaylistDao {
 	public void renamePlaylist(String newName, int playlistId) {
 		// 0 is the value addPlaylist returns on failure, so it never names a real playlist.
 		if(newName != null && !newName.isEmpty() && playlistId != 0){
-			ContentValues vlues = new ContentValues();
-			vlues.put(DbConstants.NAME, newName);
-			db.update(DbConstants.PLAYLIST_TABLE, vlues, DbConstants.ID + "="
+			ContentValues values = new ContentValues();
+			values.put(DbConstants.NAME, newName);
+			db.update(DbConstants.PLAYLIST_TABLE, values, DbConstants.ID + "="
 					+ playlistId, null);
 		}
 	}

@@ -37,16 +37,16 @@ public class TrackDao {
 	}
 
 	public void insertTrack(Track track, int playlistId) {
-		ContentValues vlues = new ContentValues();
-		vlues.put(DbConstants.ARTIST, track.getArtist());
-		vlues.put(DbConstants.NAME, track.getTitle());
-		vlues.put(DbConstants.PATH, track.getPath());
-		vlues.put(DbConstants.PLAYLIST_ID, playlistId);
+		ContentValues values = new ContentValues();
+		values.put(DbConstants.ARTIST, track.getArtist());
+		values.put(DbConstants.NAME, track.getTitle());
+		values.put(DbConstants.PATH, track.getPath());
+		values.put(DbConstants.PLAYLIST_ID, playlistId);
 		// The DURATION column carries the album id here, and cursorToPlaylistTracks reads it back
 		// into albumId, so the two must change together.
-		vlues.put(DbConstants.DURATION, track.getAlbumId());
-		vlues.put(DbConstants.MEDIA_ID, track.getId());
-		db.insert(DbConstants.PLAYLIST_TRACK_TABLE, null, vlues);
+		values.put(DbConstants.DURATION, track.getAlbumId());
+		values.put(DbConstants.MEDIA_ID, track.getId());
+		db.insert(DbConstants.PLAYLIST_TRACK_TABLE, null, values);
 	}
 
 	public ArrayList<Track> getTracksByPlaylist(final int playlistId) {
