@@ -29,12 +29,12 @@ import java.util.ArrayList;
 public class MediaUtils {
 	
 	// Formats milliseconds as [h:]m:ss
-	public static String formatDuration(long _Milliseconds) {
-		final int hour = (int) (_Milliseconds / (60*60*1000));
+	public static String formatDuration(long milliseconds) {
+		final int hour = (int) (milliseconds / (60*60*1000));
 		// The cast applies to the remainder, which is under 3,600,000 and so fits an int. For
 		// example, 125,000 ms gives minute 2, second 5 and "2:05".
-		int minute = (int) (_Milliseconds % (60 * 60 * 1000)) / (60*1000);
-		int second = (int) (_Milliseconds % (60 * 60 * 1000) % (60*1000) / 1000);
+		int minute = (int) (milliseconds % (60 * 60 * 1000)) / (60*1000);
+		int second = (int) (milliseconds % (60 * 60 * 1000) % (60*1000) / 1000);
 		String hourText = "";
 
 		if (hour > 0) {
@@ -61,7 +61,7 @@ public class MediaUtils {
 	 */
 	public static int percentToMillis(int percent, int duration) {
 		int currentTrackPosition = 0;
-		int seconds = (int) (duration/1000);
+		int seconds = duration/1000;
 		currentTrackPosition = (int) (seconds * (percent / 100.0));
 		currentTrackPosition = currentTrackPosition * 1000;
 		return currentTrackPosition;
