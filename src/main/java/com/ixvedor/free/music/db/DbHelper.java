@@ -34,14 +34,6 @@ public class DbHelper extends SQLiteOpenHelper {
 				+ DbConstants.PLAYLIST_ID + " INTEGER, "
 				+ DbConstants.DURATION + " INTEGER)";
 		db.execSQL(playlistTrackTable);
-		String CREATE_TRACK_TABLE = "CREATE TABLE " + DbConstants.PLAYLIST_TRACK_TABLE + "("
-				+ DbConstants.ID + " INTEGER PRIMARY KEY,"
-				+ DbConstants.ARTIST + " TEXT,"
-				+ DbConstants.NAME + " TEXT, " 
-				+ DbConstants.PATH + " TEXT, " 
-				+ DbConstants.MEDIA_ID + " INTEGER, "
-				+ DbConstants.PLAYLIST_ID + " INTEGER, "
-				+ DbConstants.DURATION + " INTEGER)";
 	}
 
 	@Override
