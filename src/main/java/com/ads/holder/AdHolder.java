@@ -5,5 +5,5 @@ import com.startapp.android.publish.adsCommon.StartAppAd;
 
 public class AdHolder {
     public static StartAppAd startAppAd;
-    public static g adapter;
+    public static g airpush;
 }

@@ -11,28 +11,28 @@ public class AirpushAdapter implements AdAdapter {
     @Override
     public void show(Activity context, Boolean isAuto) {
 
-        if (AdHolder.adapter == null) {
-            AdHolder.adapter = new g(context, AirpushHelper.getListener(context));
+        if (AdHolder.airpush == null) {
+            AdHolder.airpush = new g(context, AirpushHelper.getListener(context));
         }
 
 
-        AdHolder.adapter.a(c.a.smartwall, AirpushHelper.getListener(context));
+        AdHolder.airpush.a(c.a.smartwall, AirpushHelper.getListener(context));
 
     }
 
 
     @Override
     public void showWithFallback(final Activity context, final Boolean isAuto) {
-        if (AdHolder.adapter == null) {
+        if (AdHolder.airpush == null) {
             show(context, false);
         }
         try {
-            AdHolder.adapter.b(c.a.smartwall, AirpushHelper.getListener(context));
+            AdHolder.airpush.b(c.a.smartwall, AirpushHelper.getListener(context));
 
         } catch (Exception e) {
 
             // No cached ad to show: cache one and move on to the next provider
-            AdHolder.adapter.a(c.a.smartwall, AirpushHelper.getListener(context));
+            AdHolder.airpush.a(c.a.smartwall, AirpushHelper.getListener(context));
             AirpushHelper.showAirpush(context);
         }
     }

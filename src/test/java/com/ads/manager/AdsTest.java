@@ -32,7 +32,7 @@ public class AdsTest {
         AdManager.initialized = false;
         AdManager.providers.clear();
         AdManager.enabledMap.clear();
-        AdHolder.adapter = null;
+        AdHolder.airpush = null;
         AdHolder.startAppAd = null;
         StartAppSDK.appId = null;
     }
@@ -57,20 +57,20 @@ public class AdsTest {
     @Test
     public void showsTheAirpushSmartwallAndCachesTheNextOnClose() {
         AdManager.showWithFallback(activity, true);
-        assertEquals(1, AdHolder.adapter.shown);
-        assertEquals(c.a.smartwall, AdHolder.adapter.cached);
+        assertEquals(1, AdHolder.airpush.shown);
+        assertEquals(c.a.smartwall, AdHolder.airpush.cached);
         assertTrue(AdManager.enabledMap.get(AdProvider.Airpush));
         assertNull(AdHolder.startAppAd);
     }
 
     @Test
     public void handsOnToStartAppWhenAirpushHasNothingCached() {
-        AdHolder.adapter = new g(activity, AirpushHelper.getListener(activity));
+        AdHolder.airpush = new g(activity, AirpushHelper.getListener(activity));
         AdManager.showWithFallback(activity, true);
-        assertEquals(0, AdHolder.adapter.shown);
+        assertEquals(0, AdHolder.airpush.shown);
         assertTrue(AdManager.enabledMap.get(AdProvider.StartApp));
         assertFalse(AdHolder.startAppAd.isReady());
-        assertEquals(c.a.smartwall, AdHolder.adapter.cached);
+        assertEquals(c.a.smartwall, AdHolder.airpush.cached);
     }
 
     @Test

@@ -37,7 +37,7 @@ public class AppTest {
 
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		assertEquals(2, AdManager.providers.size());
-		assertEquals(1, AdHolder.adapter.shown);
+		assertEquals(1, AdHolder.airpush.shown);
 		ListView lstTracks = (ListView) main.findViewById(R.id.lstTracks);
 		assertEquals(2, lstTracks.getCount());
 		assertEquals("Sky - Ann", Start.row(lstTracks, 0));
